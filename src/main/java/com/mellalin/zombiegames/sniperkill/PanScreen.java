@@ -1194,6 +1194,11 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 	}
 
 	@Override
+	public boolean panStop(float x, float y, int pointer, int button) {
+		return false;
+	}
+
+	@Override
 	public boolean zoom(float initialDistance, float distance) {
 		return false;
 	}

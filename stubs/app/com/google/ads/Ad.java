@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the old AdMob SDK (com.google.ads), an ad service that is not served in any
+ * registry. Only the members that this app calls are here.
+ */
+package com.google.ads;
+
+/** Something that shows an ad: a banner or an interstitial. */
+public interface Ad {
+}

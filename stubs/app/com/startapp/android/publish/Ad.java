@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the StartApp SDK (com.startapp.android.publish), an ad service that is not served
+ * in any registry. Only the members that this app calls are here.
+ */
+package com.startapp.android.publish;
+
+/** An ad that was loaded. */
+public class Ad {
+}

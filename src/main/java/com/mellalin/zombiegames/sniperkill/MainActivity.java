@@ -207,7 +207,7 @@ public class MainActivity extends AndroidApplication implements AdListener, Goog
 	protected Handler interstitialHandler = new Handler() {
 		
 		public void handleMessage(Message msg) {
-			if(pref.getLevelInApp() != true){
+			if(pref.getLevelInApp() == true){
 				MiviVelInit _cre = new MiviVelInit(getApplicationContext(),MainActivity.this);
 	
 				switch (msg.what) {
@@ -735,7 +735,9 @@ public void onBackPressed() {
 			}
 		};
 
-		public void OnDestroy(){
+		@Override
+		public void onDestroy(){
+			super.onDestroy();
 		
 			if(preferences != null){
 				SharedPreferences.Editor editor = preferences.edit();

@@ -133,13 +133,13 @@ public class PanGameOverScreen extends PanAbstractScreen
                 game.setScreen(new PanMainMenuScreen(game));
             }
         }
-        // Back on this screen also shows the exit ad and goes to the main menu, gated by backTime.
+        // Back on this screen also shows the end ad and goes to the main menu, gated by backTime.
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             if (PanMainMenuScreen.backTime < System.currentTimeMillis()) {
                 PanMainMenuScreen.backTime = System.currentTimeMillis() + 400;
                 Assets.playSound(Assets.click);
                 if(Resolver.myActionResolver != null &&PanMainMenuScreen.prefLevel.getLevelInApp()){
-                    Resolver.myActionResolver.showIndustrialAds(PanGame.EXIT_ADDS);
+                    Resolver.myActionResolver.showIndustrialAds(PanGame.END_ADDS);
                 }
                 game.setScreen(new PanMainMenuScreen(game));
             }

@@ -183,7 +183,7 @@ public class PanTutorialClass extends PanScreen {
 
     /**
      * PAUSED has no case, so nothing moves while a tutorial step holds the game paused. RUNNING
-     * calls the inherited PanScreen version of updateRunning, not the override above. In BLAST the
+     * calls the override above, which runs no level timer. In BLAST the
      * knives and background keep moving while updateBlast counts down. BACK is checked in every
      * state.
      */
@@ -191,7 +191,7 @@ public class PanTutorialClass extends PanScreen {
     public void update(float delta) {
         switch (state) {
             case RUNNING:
-                super.updateRunning(delta);
+                updateRunning(delta);
                 break;
             case GAMEOVER:
                 super.updateGameOver();

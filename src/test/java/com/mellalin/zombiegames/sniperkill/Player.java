@@ -39,6 +39,8 @@ class Player {
         }
         host = new GameHost();
         activity = host.activity;
+        // The app's statics outlive one test's application; this one holds its preferences.
+        Assets.preferences = new SharedPreference();
         if (gameLoop) {
             host.startGameLoop();
             game = (Game) activity.getApplicationListener();

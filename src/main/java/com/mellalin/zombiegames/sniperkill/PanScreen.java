@@ -135,7 +135,8 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 	 */
 	Rectangle resumeRec,exitRec,retry;
 	/**
-	 * posVector2 is where the bomb character was hit. The blast bonus pop-up appears there.
+	 * posVector2 is where the bomb character was hit, or where its bomb landed. The blast bonus
+	 * pop-up appears there.
 	 */
 	Vector2 velocity,posVector2;
 	/**
@@ -944,6 +945,11 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 			// if bird of type bomb have reached the end
 			if (splineCharacter.randomIndex == 4) {
 				if (splineCharacter.bomb.y < 10) {
+					// A bomb that lands unhit records the blast as a hit would.
+					if (no_of_birds == 0) {
+						no_of_birds = splineCharacters.size() + monsterbirds.size();
+						posVector2 = new Vector2(splineCharacter.bomb.x, splineCharacter.bomb.y);
+					}
 					state = gameState.BLAST;
 				}
 			}

@@ -55,6 +55,10 @@ class Player {
         return game.getScreen();
     }
 
+    void frame() {
+        host.frame();
+    }
+
     void frames(int count) {
         host.frames(count);
     }

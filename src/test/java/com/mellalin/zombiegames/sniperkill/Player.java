@@ -42,12 +42,17 @@ class Player {
         // The app's statics outlive one test's application; this one holds its preferences.
         Assets.preferences = new SharedPreference();
         if (gameLoop) {
-            host.startGameLoop();
-            game = (Game) activity.getApplicationListener();
-            for (int i = 0; i < 2000 && !(game.getScreen() instanceof PanMainMenuScreen); i++) {
-                host.frame();
-                Thread.sleep(5);
-            }
+            runToMenu();
+        }
+    }
+
+    /** Starts the game loop and runs it until the main menu shows. */
+    void runToMenu() throws InterruptedException {
+        host.startGameLoop();
+        game = (Game) activity.getApplicationListener();
+        for (int i = 0; i < 2000 && !(game.getScreen() instanceof PanMainMenuScreen); i++) {
+            host.frame();
+            Thread.sleep(5);
         }
     }
 

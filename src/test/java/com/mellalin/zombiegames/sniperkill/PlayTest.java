@@ -59,6 +59,32 @@ public class PlayTest {
         assertTrue(screen.knifes.isEmpty());
     }
 
+    /** Puts a flyer of the kind on the knife and runs the hit check. */
+    private void hit(PanKnife knife, int kind) {
+        PanMonsterBird bird = new PanMonsterBird((int) knife.collisionDetection.x - 50,
+                (int) knife.collisionDetection.y - 50, 100, 100, 1, new Vector2(0, 0), kind);
+        bird.state = PanMonsterBird.states.MOVING;
+        screen.monsterbirds.add(bird);
+        screen.checkMonsterCollision();
+    }
+
+    @Test
+    public void hitsInARowAddUpAndAMissedKnifeRestartsTheCombo() {
+        PanKnife knife = new PanKnife(500, 300, 60, 16);
+        knife.normalizeVelocity(100, -1000);
+        knife.update();
+        screen.knifes.add(knife);
+        screen.continiousHitting = true;
+        screen.scoreCount = 3;
+        hit(knife, 1);
+        assertEquals(4, PanScreen.score);
+        hit(knife, 0);
+        assertEquals(4 + 14, PanScreen.score);
+        screen.continiousHitting = false;
+        hit(knife, 1);
+        assertEquals(4 + 14 + 1, PanScreen.score);
+    }
+
     @Test
     public void aKnifeThatMeetsAFlyerScoresIt() throws Exception {
         PanKnife knife = throwKnife();

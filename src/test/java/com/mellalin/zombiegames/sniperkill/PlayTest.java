@@ -1,8 +1,6 @@
 package com.mellalin.zombiegames.sniperkill;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -202,7 +200,7 @@ public class PlayTest {
         assertEquals(View.GONE, player.activity.adView.getVisibility());
         player.tap(310, 275);
         assertTrue(player.screen() instanceof PanMainMenuScreen);
-        assertNotNull(screen);
-        assertFalse(Player.log("Flurry").isEmpty());
+        assertTrue(Player.log("Flurry").contains("event retryPause Btn clicked"));
+        assertTrue(Player.log("Flurry").contains("event ExitPause Btn clicked"));
     }
 }

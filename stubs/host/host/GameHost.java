@@ -16,7 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;

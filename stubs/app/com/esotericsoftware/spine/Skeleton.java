@@ -13,7 +13,6 @@ public class Skeleton {
     final SkeletonData data;
     final Array<Bone> bones = new Array<Bone>();
     boolean flipX;
-    float time;
 
     public Skeleton(SkeletonData data) {
         this.data = data;
@@ -41,7 +40,6 @@ public class Skeleton {
     }
 
     public void update(float delta) {
-        time += delta;
     }
 
     public void setFlipX(boolean flipX) {

@@ -6,7 +6,4 @@ package com.facebook.android;
 
 /** A dialog that could not be shown. */
 public class DialogError extends Throwable {
-    public DialogError(String message) {
-        super(message);
-    }
 }

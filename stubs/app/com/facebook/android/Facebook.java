@@ -29,11 +29,6 @@ public class Facebook {
 
     /** Told how a token refresh ended. */
     public interface ServiceListener {
-        void onComplete(Bundle values);
-
-        void onFacebookError(FacebookError e);
-
-        void onError(Error e);
     }
 
     private static final String TAG = "Facebook";

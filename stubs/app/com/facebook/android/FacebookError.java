@@ -6,7 +6,4 @@ package com.facebook.android;
 
 /** An error that Facebook answered. */
 public class FacebookError extends RuntimeException {
-    public FacebookError(String message) {
-        super(message);
-    }
 }

@@ -9,6 +9,5 @@ public class AdRequest {
 
     /** Why no ad came. */
     public enum ErrorCode {
-        NO_FILL, NETWORK_ERROR, INVALID_REQUEST, INTERNAL_ERROR
     }
 }

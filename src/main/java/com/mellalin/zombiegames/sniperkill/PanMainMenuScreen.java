@@ -186,13 +186,13 @@ public class PanMainMenuScreen extends PanAbstractScreen {
 		batch.enableBlending();
 	}
 	private void updateDraw(float delta){
-		// Back exits the process whenever the 400 ms delay has passed. When a resolver is present
-		// and getLevelInApp is true, an interstitial is requested first.
+		// Back leaves the app whenever the 400 ms delay has passed. When a resolver is present and
+		// getLevelInApp is true, the exit interstitial is requested, and its handler shows the ad
+		// and finishes the activity; otherwise the process exits at once.
 		if (Gdx.input.isKeyPressed(Input.Keys.BACK)&&backTime<System.currentTimeMillis()) {
 			if (Resolver.myActionResolver != null && prefLevel.getLevelInApp()) {
 				if (Resolver.myActionResolver != null)
 					Resolver.myActionResolver.showIndustrialAds(4);
-				System.exit(0); 
 
 			}else{
 				System.exit(0); 
@@ -288,7 +288,7 @@ public class PanMainMenuScreen extends PanAbstractScreen {
 			}else if (removeAdds.contains(touchPoint.x, touchPoint.y)) {
 				Assets.playSound(Assets.click);
 				if (Resolver.myActionResolver != null)
-					Resolver.myActionResolver.flurry("continue Btn clicked");
+					Resolver.myActionResolver.flurry("removeAdds Btn clicked");
 				game.setScreen(new PanPayNowScreen(game));
 
 			}

@@ -303,6 +303,11 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 					splatter.position.y, splatter.originX, splatter.originY,
 					splatter.width, splatter.height, 1, 1, splatter.degree);
 		}
+		for (PanBloodSplatterSpline splineSplatter : bloodSplattersSpline) {
+			batch.draw(splineSplatter.getKeyframe(), splineSplatter.position.x,
+					splineSplatter.position.y, splineSplatter.originX, splineSplatter.originY,
+					splineSplatter.width, splineSplatter.height, 1, 1, splineSplatter.degree);
+		}
 		batch.end();
 		
 	}
@@ -627,6 +632,8 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 		        	Resolver.myActionResolver.flurry("retryPause Btn clicked");
 				time += TimeUtils.millis() - timeElapsed;
 				state=gameState.RUNNING;
+				if (Resolver.myActionResolver != null && Gdx.graphics.getWidth()>960 && Gdx.graphics.getHeight()>550 &&  prefLevel.getLevelInApp())
+					Resolver.myActionResolver.showAds(true);
 				if(preference.getSoundEnabled())
 					Assets.playSound(Assets.click,1);
 			}
@@ -689,6 +696,15 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 			}
 			splatter.update(delta);
 		} 
+		Iterator<PanBloodSplatterSpline> splineSplatterIterator = bloodSplattersSpline.iterator();
+		while (splineSplatterIterator.hasNext()) {
+			PanBloodSplatterSpline splineSplatter = splineSplatterIterator.next();
+			if (splineSplatter.position.y < 0 || splineSplatter.position.x < 0 - splineSplatter.width / 2.0f
+					|| splineSplatter.position.x > 1024) {
+				splineSplatterIterator.remove();
+			}
+			splineSplatter.update(delta);
+		}
 	}
 	/**
 	 * When fewer than 10 seconds remain, the tint ramps over about 0.9 s, because each frame adds
@@ -945,9 +961,9 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 			// if bird of type bomb have reached the end
 			if (splineCharacter.randomIndex == 4) {
 				if (splineCharacter.bomb.y < 10) {
-					// A bomb that lands unhit records the blast as a hit would.
+					// A bomb that lands unhit records where it landed, for the pop-up of its
+					// blast, which pays no bonus.
 					if (no_of_birds == 0) {
-						no_of_birds = splineCharacters.size() + monsterbirds.size();
 						posVector2 = new Vector2(splineCharacter.bomb.x, splineCharacter.bomb.y);
 					}
 					state = gameState.BLAST;
@@ -1062,6 +1078,9 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 							countingAnimations.add(new PanCountingAnimation(mosterbird.originalrec.x, mosterbird.originalrec.y,10,20,scoreCount));
 							score += scoreCount;
 						}	
+					PanBloodSplatterSpline splatter = new PanBloodSplatterSpline(mosterbird.originalrec.x,mosterbird.originalrec.y);
+					splatter.monsterBird=mosterbird;
+					bloodSplattersSpline.add(splatter);
 					knife.noOfHit++;
 					mosterbird.sendknife(knife);
 					}
@@ -1080,14 +1099,15 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 	}
 	/**
 	 * timeLeft counts down in whole seconds. The bar treats 60 s as full, so with a 300 px fill
-	 * bar and 30 s left the width is 150. The end check fires on the frame where timeLeft equals
-	 * 0. After that the state is no longer RUNNING, so this method stops running.
+	 * bar and 30 s left the width is 150. The end check fires on the first frame where timeLeft is
+	 * 0 or less, as a blast or a long frame may skip 0. After that the state is no longer RUNNING,
+	 * so this method stops running.
 	 */
 	private void updateTime() { 
 		
 		timeLeft=Level.time-(int) ((TimeUtils.millis() - time) / 1000);
 		width=(Assets.fillbar.getRegionWidth()/60f)*timeLeft;
-		if(timeLeft==0){	
+		if(timeLeft<=0){	
 				checkGameOver();
 		}	
 	}	
@@ -1132,6 +1152,7 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 		stones.clear();
 		splineCharacters.clear();
 		bloodSplatters.clear();
+		bloodSplattersSpline.clear();
 	}
 	
 	@Override

@@ -182,6 +182,14 @@ public class PanTutorialClass extends PanScreen {
     }
 
     /**
+     * A system pause leaves the state alone: the tutorial has no paused board, and only its steps
+     * pause and resume it.
+     */
+    @Override
+    public void pause() {
+    }
+
+    /**
      * PAUSED has no case, so nothing moves while a tutorial step holds the game paused. RUNNING
      * calls the override above, which runs no level timer. In BLAST the
      * knives and background keep moving while updateBlast counts down. BACK is checked in every

@@ -31,7 +31,9 @@ public class AfterLevelTest {
 
     @After
     public void stop() {
-        player.host.stop();
+        if (player != null) {
+            player.host.stop();
+        }
     }
 
     private void endLevel(int score, int target) {
@@ -50,13 +52,18 @@ public class AfterLevelTest {
         return field.get(Resolver.myActionResolver);
     }
 
-    @Test
-    public void gameOverSubmitsWhenSignedInAsksForTheGiftAdAndRetries() throws Exception {
+    /** Signs in on the Google services screen and comes back to the menu. */
+    private void signIn() throws InterruptedException {
         player.tap(700, 310);
         player.tap(500, 380);
         player.play(0.5f);
         player.back();
         player.play(0.5f);
+    }
+
+    @Test
+    public void gameOverSubmitsWhenSignedInAsksForTheGiftAdAndRetries() throws Exception {
+        signIn();
         endLevel(400, 1000);
         assertTrue(player.screen() instanceof PanGameOverScreen);
         GamesClient games = player.activity.gameHelper.getGamesClient();
@@ -91,15 +98,19 @@ public class AfterLevelTest {
         player.play(0.5f);
         endLevel(10, 25);
         player.play(0.5f);
+        shown = Player.log("StartApp").size();
         player.back();
         assertTrue(player.screen() instanceof PanMainMenuScreen);
+        assertTrue(Player.log("StartApp").size() > shown);
         assertFalse(player.activity.isFinishing());
     }
 
     @Test
-    public void nextLevelStartsTheNextLevelOrReturns() throws Exception {
+    public void nextLevelSubmitsAndStartsTheNextLevelOrReturns() throws Exception {
+        signIn();
         endLevel(30, 25);
         assertTrue(player.screen() instanceof PanNextLevelScreen);
+        assertEquals(Long.valueOf(30), player.activity.gameHelper.getGamesClient().scores.get("leaderboard_highest_score"));
         player.tap(750, 275);
         assertEquals(PanScreen.class, player.screen().getClass());
         assertEquals(30, PanScreen.score);

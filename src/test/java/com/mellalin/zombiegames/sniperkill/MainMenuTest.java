@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.google.android.gms.plus.PlusOneButton;
 
 import org.junit.After;
@@ -16,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The main menu's buttons, M1 to M13, and the sound chooser after a system pause. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +34,9 @@ public class MainMenuTest {
 
     @After
     public void stop() {
-        player.host.stop();
+        if (player != null) {
+            player.host.stop();
+        }
     }
 
     private Intent started() {
@@ -69,8 +76,21 @@ public class MainMenuTest {
 
     @Test
     public void highscoresFeedbackServicesHelpAndRemoveAdsOpenTheirScreens() throws Exception {
+        SharedPreference saved = new SharedPreference();
+        saved.setHighestScore(40);
+        saved.setHighestScore(10);
+        List<String> shown = new ArrayList<String>();
+        Assets.targetFont = new BitmapFont() {
+            @Override
+            public TextBounds draw(SpriteBatch batch, CharSequence text, float x, float y) {
+                shown.add(text.toString());
+                return super.draw(batch, text, x, y);
+            }
+        };
         player.tap(790, 515);
         assertTrue(player.screen() instanceof PanLocalScore);
+        assertTrue(shown.contains("40"));
+        assertFalse(shown.contains("10"));
         player.back();
         assertTrue(player.screen() instanceof PanMainMenuScreen);
         player.play(0.5f);
@@ -85,6 +105,7 @@ public class MainMenuTest {
         player.game.setScreen(new PanMainMenuScreen(player.game));
         player.tap(90, 40);
         assertTrue(player.screen() instanceof PanPayNowScreen);
+        assertTrue(Player.log("Flurry").contains("event removeAdds Btn clicked"));
     }
 
     @Test

@@ -26,7 +26,9 @@ public class OtherScreensTest {
 
     @After
     public void stop() {
-        player.host.stop();
+        if (player != null) {
+            player.host.stop();
+        }
     }
 
     private Intent started() {

@@ -34,12 +34,14 @@ public class PlatformTest {
 
     @After
     public void stop() {
-        System.setSecurityManager(null);
-        player.host.stop();
+        if (player != null) {
+            player.host.stop();
+        }
     }
 
     /** Presses Back on the menu and returns whether the app asked to exit. */
     private boolean backExits() {
+        SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkExit(int status) {
@@ -55,14 +57,16 @@ public class PlatformTest {
             return false;
         } catch (SecurityException exit) {
             return true;
+        } finally {
+            System.setSecurityManager(previous);
         }
     }
 
     @Test
-    public void backOnTheMenuShowsTheExitAdThenExits() throws Exception {
+    public void backOnTheMenuShowsTheExitAdAndFinishes() throws Exception {
         player = new Player(true);
         player.play(0.5f);
-        assertTrue(backExits());
+        assertFalse(backExits());
         player.host.idle();
         assertTrue(Player.log("StartApp").contains("exit ad shown"));
         assertTrue(player.activity.isFinishing());

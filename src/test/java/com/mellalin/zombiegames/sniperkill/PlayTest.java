@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.TimeUtils;
 
@@ -13,6 +15,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Play (P1-P7): throwing, hits, moving, stones, the blast, the level timer and the pause. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +38,9 @@ public class PlayTest {
 
     @After
     public void stop() {
-        player.host.stop();
+        if (player != null) {
+            player.host.stop();
+        }
     }
 
     /** Flings upwards from the bottom and returns the knife after its first frame. */
@@ -66,21 +73,27 @@ public class PlayTest {
         screen.checkMonsterCollision();
     }
 
+    /** Throws a knife that meets a flyer of the kind (none if negative); returns what it scored once it left. */
+    private int throwUntilItLeaves(int kind) throws InterruptedException {
+        int before = PanScreen.score;
+        PanKnife knife = throwKnife();
+        if (kind >= 0) {
+            hit(knife, kind);
+        }
+        for (int i = 0; i < 400 && !screen.knifes.isEmpty(); i++) {
+            player.frame();
+        }
+        return PanScreen.score - before;
+    }
+
     @Test
-    public void hitsInARowAddUpAndAMissedKnifeRestartsTheCombo() {
-        PanKnife knife = new PanKnife(500, 300, 60, 16);
-        knife.normalizeVelocity(100, -1000);
-        knife.update();
-        screen.knifes.add(knife);
-        screen.continiousHitting = true;
-        screen.scoreCount = 3;
-        hit(knife, 1);
-        assertEquals(4, PanScreen.score);
-        hit(knife, 0);
-        assertEquals(4 + 14, PanScreen.score);
-        screen.continiousHitting = false;
-        hit(knife, 1);
-        assertEquals(4 + 14 + 1, PanScreen.score);
+    public void hitsInARowAddUpAndAMissedKnifeRestartsTheCombo() throws Exception {
+        assertEquals(1, throwUntilItLeaves(1));
+        assertEquals(2, throwUntilItLeaves(1));
+        assertEquals(0, throwUntilItLeaves(-1));
+        assertEquals(1, throwUntilItLeaves(1));
+        // A bonus bird in a combo adds 10 to it.
+        assertEquals(11, throwUntilItLeaves(0));
     }
 
     @Test
@@ -95,6 +108,28 @@ public class PlayTest {
         assertEquals(1, PanScreen.score);
         assertEquals(1, screen.bloodSplatters.size());
         assertEquals(1, screen.countingAnimations.get(0).count);
+    }
+
+    @Test
+    public void aKnifeThatMeetsAWitchDrawsItsBlood() throws Exception {
+        List<TextureRegion> drawn = new ArrayList<TextureRegion>();
+        screen.batch = new SpriteBatch() {
+            @Override
+            public void draw(TextureRegion region, float x, float y, float originX, float originY, float width,
+                    float height, float scaleX, float scaleY, float rotation) {
+                drawn.add(region);
+                super.draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+            }
+        };
+        PanKnife knife = throwKnife();
+        SplineCharacter witch = new SplineCharacter(new Vector2(knife.collisionDetection.x - 10,
+                knife.collisionDetection.y + 20), 0, 1, 1, 3, new Vector2(0, 0));
+        witch.state = SplineCharacter.states.MOVING;
+        screen.splineCharacters.add(witch);
+        player.frames(10);
+        assertEquals(SplineCharacter.states.DOWN_HIT, witch.state);
+        assertEquals(1, screen.bloodSplattersSpline.size());
+        assertTrue(drawn.contains(screen.bloodSplattersSpline.get(0).getKeyframe()));
     }
 
     @Test
@@ -144,17 +179,23 @@ public class PlayTest {
         assertEquals(5, PanScreen.score);
     }
 
-    @Test
-    public void aBombThatLandsBlastsToo() throws Exception {
+    /** A bomb zombie whose bomb lands in the next frame, unhit. */
+    private void landABomb() {
         SplineCharacter zombie = new SplineCharacter(new Vector2(500, -5), 1, 1, 1, 4, new Vector2(0, 0));
         zombie.state = SplineCharacter.states.MOVING;
         screen.splineCharacters.add(zombie);
         player.frame();
         assertEquals(PanScreen.gameState.BLAST, screen.state);
+    }
+
+    @Test
+    public void aBombThatLandsUnhitBlastsWithNoBonus() throws Exception {
+        landABomb();
         player.play(1.3f);
         assertEquals(PanScreen.gameState.RUNNING, screen.state);
         assertTrue(screen.splineCharacters.isEmpty());
-        assertEquals(1, screen.countingAnimations.get(0).count);
+        assertEquals(0, PanScreen.score);
+        assertEquals(0, screen.countingAnimations.get(0).count);
     }
 
     private void timeRunsOut(int score) {
@@ -185,19 +226,28 @@ public class PlayTest {
     }
 
     @Test
+    public void aLevelWhoseClockPassesZeroDuringABlastStillEnds() throws Exception {
+        landABomb();
+        screen.time = TimeUtils.millis() - 61500;
+        player.play(1.3f);
+        assertTrue(player.screen() instanceof PanGameOverScreen);
+    }
+
+    @Test
     public void pauseResumesWithoutCountingThePauseAndExitLeaves() throws Exception {
         assertEquals(View.VISIBLE, player.activity.adView.getVisibility());
-        player.tap(30, 590);
+        player.back();
         assertEquals(PanScreen.gameState.PAUSED, screen.state);
+        assertEquals(View.GONE, player.activity.adView.getVisibility());
         long time = screen.time;
         player.play(0.5f);
         player.tap(700, 275);
         assertEquals(PanScreen.gameState.RUNNING, screen.state);
         assertTrue(screen.time - time >= 500);
+        assertEquals(View.VISIBLE, player.activity.adView.getVisibility());
 
-        player.back();
+        player.tap(30, 590);
         assertEquals(PanScreen.gameState.PAUSED, screen.state);
-        assertEquals(View.GONE, player.activity.adView.getVisibility());
         player.tap(310, 275);
         assertTrue(player.screen() instanceof PanMainMenuScreen);
         assertTrue(Player.log("Flurry").contains("event retryPause Btn clicked"));

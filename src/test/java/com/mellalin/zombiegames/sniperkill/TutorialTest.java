@@ -28,7 +28,9 @@ public class TutorialTest {
 
     @After
     public void stop() {
-        player.host.stop();
+        if (player != null) {
+            player.host.stop();
+        }
     }
 
     private void hitWithAKnife(PanMonsterBird bird, SplineCharacter zombie) throws InterruptedException {
@@ -52,6 +54,7 @@ public class TutorialTest {
         player.play(1.8f);
         player.tap(800, 500);
         assertEquals(1, tutorial.steps);
+        player.pauseAndResume();
         player.tilt(9);
         player.play(2.8f);
         assertEquals(2, tutorial.steps);

@@ -158,8 +158,7 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 	public PanScreen(Game game) {
 		super(game);
 		prefLevel=new PrefrencesLevel();
-		if (Resolver.myActionResolver != null && Gdx.graphics.getWidth()>960 && Gdx.graphics.getHeight()>550 &&  prefLevel.getLevelInApp())
-			Resolver.myActionResolver.showAds(true);
+		showBanner();
 
 		 if (Resolver.myActionResolver != null)
                Resolver.myActionResolver.Doquery();
@@ -210,6 +209,13 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 			Assets.playMusic(Assets.bgmusic);
 		else
 			Assets.stopMusic(Assets.bgmusic);
+	}
+	/**
+	 * The banner shows only when the screen is larger than 960x550 and getLevelInApp is true.
+	 */
+	private void showBanner() {
+		if (Resolver.myActionResolver != null && Gdx.graphics.getWidth()>960 && Gdx.graphics.getHeight()>550 &&  prefLevel.getLevelInApp())
+			Resolver.myActionResolver.showAds(true);
 	}
 	@Override
 	public void render(float delta) {
@@ -632,8 +638,7 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 		        	Resolver.myActionResolver.flurry("retryPause Btn clicked");
 				time += TimeUtils.millis() - timeElapsed;
 				state=gameState.RUNNING;
-				if (Resolver.myActionResolver != null && Gdx.graphics.getWidth()>960 && Gdx.graphics.getHeight()>550 &&  prefLevel.getLevelInApp())
-					Resolver.myActionResolver.showAds(true);
+				showBanner();
 				if(preference.getSoundEnabled())
 					Assets.playSound(Assets.click,1);
 			}

@@ -39,10 +39,6 @@ public class MainMenuTest {
         }
     }
 
-    private Intent started() {
-        return shadowOf(player.activity).getNextStartedActivity();
-    }
-
     @Test
     public void firstPlayOpensTheTutorialAndLaterPlaysTheGame() {
         player.tap(450, 360);
@@ -111,14 +107,14 @@ public class MainMenuTest {
     @Test
     public void shareAndMoreGamesStartTheirIntents() {
         player.tap(175, 405);
-        Intent chooser = started();
+        Intent chooser = player.started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.mellalin.zombiegames.sniperkill"));
 
         player.tap(934, 40);
-        Intent more = started();
+        Intent more = player.started();
         assertEquals(Intent.ACTION_VIEW, more.getAction());
         assertTrue(more.getDataString().contains("webmoreapp"));
     }
@@ -159,13 +155,13 @@ public class MainMenuTest {
     @Test
     public void whatsAppSharesWhenInstalledElseOpensItsStorePage() {
         player.tap(110, 640);
-        assertTrue(started().getDataString().contains("details?id=com.whatsapp"));
+        assertTrue(player.started().getDataString().contains("details?id=com.whatsapp"));
 
         PackageInfo whatsApp = new PackageInfo();
         whatsApp.packageName = "com.whatsapp";
         shadowOf(player.activity.getPackageManager()).installPackage(whatsApp);
         player.tap(110, 640);
-        Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = player.started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals(Intent.ACTION_SEND, share.getAction());
     }

@@ -31,17 +31,13 @@ public class OtherScreensTest {
         }
     }
 
-    private Intent started() {
-        return shadowOf(player.activity).getNextStartedActivity();
-    }
-
     @Test
     public void feedbackRatesMailsOrReturns() {
         player.tap(115, 255);
         player.tap(500, 360);
-        assertEquals("market://details?id=com.mellalin.zombiegames.sniperkill", started().getDataString());
+        assertEquals("market://details?id=com.mellalin.zombiegames.sniperkill", player.started().getDataString());
         player.tap(500, 480);
-        Intent mail = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = player.started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("promotions@examplestudio.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         player.tap(500, 240);
@@ -52,7 +48,7 @@ public class OtherScreensTest {
     public void googleServicesAskToSignInThenSignInOnceAndShowTheirScreens() {
         player.tap(700, 310);
         player.tap(500, 285);
-        assertNull(started());
+        assertNull(player.started());
         assertEquals("Please sign into google services for exciting results.", ShadowToast.getTextOfLatestToast());
 
         player.tap(500, 380);
@@ -61,9 +57,9 @@ public class OtherScreensTest {
         assertEquals("Signed in already.", ShadowToast.getTextOfLatestToast());
 
         player.tap(500, 285);
-        assertEquals("com.google.android.gms.games.VIEW_ACHIEVEMENTS", started().getAction());
+        assertEquals("com.google.android.gms.games.VIEW_ACHIEVEMENTS", player.started().getAction());
         player.tap(500, 200);
-        assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS", started().getAction());
+        assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS", player.started().getAction());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
@@ -127,6 +128,11 @@ class Player {
         host.whileFramesRun(() -> host.controller.pause());
         host.controller.resume();
         host.frame();
+    }
+
+    /** The next activity that the app started, or null. */
+    Intent started() {
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The Android log lines of the tag so far. */

@@ -33,11 +33,13 @@ public class ExcutionClass {
 			OutputStreamWriter wout = new OutputStreamWriter(uc.getOutputStream());
 			wout.write(Messagenew);
 			wout.flush();
+			wout.close();
 			BufferedReader rd = new BufferedReader(new InputStreamReader(uc.getInputStream()));
 			// Lines are joined without line breaks.
 			while ((result = rd.readLine()) != null) {
 				totalStringBuilder.append(result);
 			}
+			rd.close();
 			str_new = totalStringBuilder.toString();
 			str_new.split("");
 			str_new.trim();

@@ -21,9 +21,9 @@ public class Util {
 	public boolean isNetworkConnected() {
 		ConnectivityManager cm = (ConnectivityManager) _context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// True whenever an active network exists, whether or not it is connected yet.
+		// True only when an active network exists and is connected.
 		NetworkInfo ni = cm.getActiveNetworkInfo();
-		if (ni != null)
+		if (ni != null && ni.isConnected())
 			return true;
 		return false;
 	}

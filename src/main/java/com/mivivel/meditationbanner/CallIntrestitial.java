@@ -163,12 +163,11 @@ public class CallIntrestitial implements AdListener {
     }
 
     private boolean isNetworkConnected() {
-        // A null active NetworkInfo counts as offline. A non-null one counts as online even if it
-        // is not yet connected.
+        // A null or not yet connected active NetworkInfo counts as offline.
         ConnectivityManager cm = (ConnectivityManager) _contextMain.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Check if we have a network connection
         NetworkInfo ni = cm.getActiveNetworkInfo();
-        if (ni == null) {
+        if (ni == null || !ni.isConnected()) {
             return false;
         } else {
             return true;

@@ -1,6 +1,7 @@
 package com.mellalin.zombiegames.sniperkill;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Screen;
 
 /**
  * Root game class; the ADDS constants choose which ad slot showIndustrialAds displays.
@@ -14,6 +15,17 @@ public class PanGame extends Game {
     @Override
     public void create() {
         setScreen(new PanSplashScreen(this));
+    }
+
+    /**
+     * A screen that sets the next one while it renders is disposed once its render has returned.
+     */
+    @Override
+    public void render() {
+        Screen shown = getScreen();
+        super.render();
+        if (shown != getScreen())
+            shown.dispose();
     }
 
     @Override

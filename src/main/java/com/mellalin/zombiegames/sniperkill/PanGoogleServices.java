@@ -86,14 +86,14 @@ public class PanGoogleServices extends PanAbstractScreen {
             else if (leaderBoard.contains(touchVector3.x, touchVector3.y)) {
                 Assets.playSound(Assets.click);
                 if (Resolver.myActionResolver != null) {
-                    Resolver.myActionResolver.flurry("GoogleServiceScreen achievements Btn Clicked");
-                    Resolver.myActionResolver.showAchievementsGooglePlay();
+                    Resolver.myActionResolver.flurry("GoogleServiceScreen LeaderBoard Btn Clicked");
+                    Resolver.myActionResolver.showLeaderBoardGooglePlay();
                 }
             } else if(achievement.contains(touchVector3.x, touchVector3.y)) {
                 Assets.playSound(Assets.click);
                 if (Resolver.myActionResolver != null) {
-                    Resolver.myActionResolver.flurry("GoogleServiceScreen LeaderBoard Btn Clicked");
-                    Resolver.myActionResolver.showLeaderBoardGooglePlay();
+                    Resolver.myActionResolver.flurry("GoogleServiceScreen achievements Btn Clicked");
+                    Resolver.myActionResolver.showAchievementsGooglePlay();
                 }
             }
         }

@@ -104,7 +104,7 @@ public class PanLocalScore extends PanAbstractScreen {
 				.draw(batch,
 						"" + preference.getHighestScore(),
 						512f
-								- Assets.scoreFont
+								- Assets.targetFont
 										.getBounds("" + preference.getHighestScore()).width / 2f, 341);
 		batch.draw(Assets.highscores, 512
 				- Assets.highscores.getRegionWidth() / 2, 441f);
@@ -114,9 +114,10 @@ public class PanLocalScore extends PanAbstractScreen {
 
 	private void updateDraw(float delta) {
 
-		// No backTime check here, unlike the highscore screen: BACK leaves at once, and the time
-		// is set so the menu ignores the same press.
-		if (Gdx.input.isKeyPressed(Keys.BACK)) {
+		// BACK only acts once backTime has passed, as on the highscore screen, and the time is set
+		// so the menu ignores the same press.
+		if (Gdx.input.isKeyPressed(Keys.BACK)
+				&& PanMainMenuScreen.backTime < System.currentTimeMillis()) {
 			PanMainMenuScreen.backTime = System.currentTimeMillis() + 400;
 			game.setScreen(new PanMainMenuScreen(game));
 		}

@@ -369,9 +369,11 @@ public class PanMainMenuScreen extends PanAbstractScreen {
 	private void renderDraw(){
 
 		batch.begin();
-		// Drawn centred on (512, 341 + 20) using the current pulsing size. The rectangle's x and y
-		// are not moved by the pulse.
-		batch.draw(Assets.play, 512-play.width/2, 341-play.height/2+20, play.width, play.height);
+		// Drawn centred on (512, 341 + 20) using the current pulsing size, and the hit rectangle is
+		// moved onto the drawn image.
+		play.setX(512-play.width/2);
+		play.setY(341-play.height/2+20);
+		batch.draw(Assets.play, play.x, play.y, play.width, play.height);
 		batch.draw(Assets.removeAdds, removeAdds.x, removeAdds.y, removeAdds.width, removeAdds.height);
 		batch.draw(Assets.morefungames, moreGames.x, moreGames.y, moreGames.width, moreGames.height);
 		batch.draw(Assets.goooglePlus, googlePlus.x, googlePlus.y, googlePlus.width, googlePlus.height);
@@ -440,6 +442,12 @@ public class PanMainMenuScreen extends PanAbstractScreen {
 			preference.setGooglePlusEnable(true);
 			preference.prefLevelScore.flush();
 
+		}
+
+		@Override
+		public void dispose() {
+			super.dispose();
+			font.dispose();
 		}
 
 		@Override

@@ -391,7 +391,7 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 		}
 		
 		if (bob.state==PanBob.bobstates.HIT) {
-			batch.draw(Assets.starAnimation.getKeyFrame(bob.statetime),bob.bobRec.x-10,bob.bobRec.height);			
+			batch.draw(Assets.starAnimation.getKeyFrame(bob.statetime),bob.bobRec.x-10,bob.bobRec.y+bob.bobRec.height);			
 		}
 		
 		batch.end();
@@ -580,8 +580,9 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 		if(Gdx.input.isKeyPressed(Input.Keys.BACK)){
 			
 			// Stamps the pause start, so resuming can push the level start time forward by the
-			// paused span.
-			timeElapsed=TimeUtils.millis();
+			// paused span. A Back while already paused keeps the first stamp.
+			if(state!=gameState.PAUSED)
+				timeElapsed=TimeUtils.millis();
 			state=gameState.PAUSED;
 			if ( Resolver.myActionResolver != null )
 				 Resolver.myActionResolver.showAds(false);
@@ -1043,7 +1044,7 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 						}
 						countingAnimations.add(new PanCountingAnimation(mosterbird.originalRec.x, mosterbird.originalRec.y,10,20,scoreCount));
 						score += scoreCount;
-
+						break;
 					}
 				}
 			}
@@ -1088,6 +1089,7 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 					bloodSplattersSpline.add(splatter);
 					knife.noOfHit++;
 					mosterbird.sendknife(knife);
+					break;
 					}
 				}
 			}
@@ -1167,8 +1169,10 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 	@Override
 	public void pause() {
 		 // A system pause moves the game into the paused state and stamps the time, as the pause
-		 // button does, so that resuming does not count the time away.
-		 timeElapsed = TimeUtils.millis();
+		 // button does, so that resuming does not count the time away. A game already paused keeps
+		 // its first stamp.
+		 if (state != gameState.PAUSED)
+			 timeElapsed = TimeUtils.millis();
 		 state = gameState.PAUSED;
 	}
 
@@ -1241,11 +1245,14 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 		return false;
 	}
 	/**
-	 * Empties every list after the parent dispose.
+	 * Frees its own batch, shape renderer and font and empties every list after the parent dispose.
 	 */
 	@Override
 	public void dispose() {
 		super.dispose();
+		batch2.dispose();
+		shaperenderer.dispose();
+		font.dispose();
 		knifes.clear();
 		monsterbirds.clear();
 		stones.clear();

@@ -708,6 +708,7 @@ public class PanTutorialClass extends PanScreen {
                             scoreCount = 1;
                         countingAnimations.add(new PanCountingAnimation(mosterbird.originalRec.x, mosterbird.originalRec.y, 10, 20, scoreCount));
                         score += scoreCount;
+                        break;
                     } else {
                         mosterbird.timeInterval = TimeUtils.millis();
                         mosterbird.state = PanMonsterBird.states.PASSBY;
@@ -762,6 +763,7 @@ public class PanTutorialClass extends PanScreen {
                                 scoreCount=1;
                             countingAnimations.add(new PanCountingAnimation(mosterbird.originalrec.x,mosterbird.originalrec.y,10,20,scoreCount));
                             score+=scoreCount;
+                            break;
                         }else {
                             mosterbird.timeInterval = TimeUtils.millis();
                             mosterbird.state = SplineCharacter.states.PASSBY;

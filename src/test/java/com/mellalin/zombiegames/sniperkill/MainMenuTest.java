@@ -58,6 +58,17 @@ public class MainMenuTest {
     }
 
     @Test
+    public void theShrunkenPlayButtonOpensOnWhereItIsDrawn() throws Exception {
+        PanMainMenuScreen menu = (PanMainMenuScreen) player.screen();
+        while (menu.play.height >= 28) {
+            player.play(0.05f);
+        }
+        // The drawn button is centred on (512, 361); this is near its right edge.
+        player.tap(512 + menu.play.width / 2 - 5, 361);
+        assertTrue(player.screen() instanceof PanTutorialClass);
+    }
+
+    @Test
     public void continueOpensTheSavedLevelWithTheSavedScore() {
         SharedPreference saved = new SharedPreference();
         saved.setContinueLevel(2);
@@ -87,6 +98,7 @@ public class MainMenuTest {
         assertTrue(player.screen() instanceof PanLocalScore);
         assertTrue(shown.contains("40"));
         assertFalse(shown.contains("10"));
+        player.play(0.5f);
         player.back();
         assertTrue(player.screen() instanceof PanMainMenuScreen);
         player.play(0.5f);

@@ -57,9 +57,10 @@ public class OtherScreensTest {
         assertEquals("Signed in already.", ShadowToast.getTextOfLatestToast());
 
         player.tap(500, 285);
-        assertEquals("com.google.android.gms.games.VIEW_ACHIEVEMENTS", player.started().getAction());
-        player.tap(500, 200);
         assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS", player.started().getAction());
+        assertTrue(Player.log("Flurry").contains("event GoogleServiceScreen LeaderBoard Btn Clicked"));
+        player.tap(500, 200);
+        assertEquals("com.google.android.gms.games.VIEW_ACHIEVEMENTS", player.started().getAction());
     }
 
     @Test

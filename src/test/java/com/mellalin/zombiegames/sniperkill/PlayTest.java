@@ -241,6 +241,8 @@ public class PlayTest {
         assertEquals(View.GONE, player.activity.adView.getVisibility());
         long time = screen.time;
         player.play(0.5f);
+        // A second Back while paused does not restart the pause.
+        player.back();
         player.tap(700, 275);
         assertEquals(PanScreen.gameState.RUNNING, screen.state);
         assertTrue(screen.time - time >= 500);
@@ -248,6 +250,13 @@ public class PlayTest {
 
         player.tap(30, 590);
         assertEquals(PanScreen.gameState.PAUSED, screen.state);
+        time = screen.time;
+        player.play(0.5f);
+        // Nor does a system pause of the paused game.
+        player.pauseAndResume();
+        player.tap(700, 275);
+        assertTrue(screen.time - time >= 500);
+        player.tap(30, 590);
         player.tap(310, 275);
         assertTrue(player.screen() instanceof PanMainMenuScreen);
         assertTrue(Player.log("Flurry").contains("event retryPause Btn clicked"));

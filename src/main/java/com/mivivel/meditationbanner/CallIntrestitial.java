@@ -2,8 +2,6 @@ package com.mivivel.meditationbanner;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.google.ads.AdListener;
 import com.google.ads.AdRequest;
@@ -163,15 +161,7 @@ public class CallIntrestitial implements AdListener {
     }
 
     private boolean isNetworkConnected() {
-        // A null or not yet connected active NetworkInfo counts as offline.
-        ConnectivityManager cm = (ConnectivityManager) _contextMain.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Check if we have a network connection
-        NetworkInfo ni = cm.getActiveNetworkInfo();
-        if (ni == null || !ni.isConnected()) {
-            return false;
-        } else {
-            return true;
-        }
+        return new Util(_contextMain).isNetworkConnected();
     }
 
 }

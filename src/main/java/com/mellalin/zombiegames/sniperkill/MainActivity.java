@@ -212,20 +212,20 @@ public class MainActivity extends AndroidApplication implements AdListener, Goog
 	
 				switch (msg.what) {
 				
-				case 1:
+				case PanGame.START_ADDS:
 					 _cre.callForAdType("start");
 					
 					break;
 					
-				case 2:
+				case PanGame.GIFT_ADDS:
 					 _cre.callForAdType("gift");
 					break;
 					
-				case 3:
+				case PanGame.END_ADDS:
 					_cre.callForAdType("end");
 					break;
 					
-				case 4:
+				case PanGame.EXIT_ADDS:
 					 _cre.callAppExit();
 	                 _cre.callFullScreenAdsOnExit(MainActivity.this);
 		             finish();
@@ -236,7 +236,7 @@ public class MainActivity extends AndroidApplication implements AdListener, Goog
 					break;
 				}
 			}else{
-				if(msg.what==4){
+				if(msg.what==PanGame.EXIT_ADDS){
 					System.exit(0);
 				}
 			}
@@ -702,7 +702,7 @@ public void onBackPressed() {
 				
 				_myreladd.removeAllViews();
 				switch (msg.what) {
-				case 0:
+				case HIDE_ADS:
 					
 					adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 					adParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -712,7 +712,7 @@ public void onBackPressed() {
 					
 					break;
 					
-				case 1:
+				case SHOW_ADS:
 					adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 					adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 					adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);

@@ -67,7 +67,7 @@ public class PanMainMenuScreen extends PanAbstractScreen {
 		prefLevel = new PrefrencesLevel();
 
 		if (Resolver.myActionResolver != null) {
-			Resolver.myActionResolver.showIndustrialAds(1);
+			Resolver.myActionResolver.showIndustrialAds(PanGame.START_ADDS);
 			Resolver.myActionResolver.showAds(false);
 			Resolver.myActionResolver.callIntheBegin();
 		}
@@ -192,7 +192,7 @@ public class PanMainMenuScreen extends PanAbstractScreen {
 		if (Gdx.input.isKeyPressed(Input.Keys.BACK)&&backTime<System.currentTimeMillis()) {
 			if (Resolver.myActionResolver != null && prefLevel.getLevelInApp()) {
 				if (Resolver.myActionResolver != null)
-					Resolver.myActionResolver.showIndustrialAds(4);
+					Resolver.myActionResolver.showIndustrialAds(PanGame.EXIT_ADDS);
 
 			}else{
 				System.exit(0); 

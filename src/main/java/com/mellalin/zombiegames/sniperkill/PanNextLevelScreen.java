@@ -39,7 +39,7 @@ public class PanNextLevelScreen extends PanAbstractScreen {
 		// The nested if has no braces; the ad check runs only when the resolver exists.
 		if (Resolver.myActionResolver!=null)
 		if (PanMainMenuScreen.prefLevel.getLevelInApp()) {
-			Resolver.myActionResolver.showIndustrialAds(2);
+			Resolver.myActionResolver.showIndustrialAds(PanGame.GIFT_ADDS);
 		}
 		checkPaused = false;
 		soundEnable = new Rectangle(300, 300, 100, 100);
@@ -130,7 +130,7 @@ public class PanNextLevelScreen extends PanAbstractScreen {
 				Resolver.myActionResolver.flurry("Exit LevelCleared");
 				if (Resolver.myActionResolver!=null)
 				if (PanMainMenuScreen.prefLevel.getLevelInApp()) {
-					Resolver.myActionResolver.showIndustrialAds(3);
+					Resolver.myActionResolver.showIndustrialAds(PanGame.END_ADDS);
 				}
 				game.setScreen(new PanMainMenuScreen(game));
 			}
@@ -142,7 +142,7 @@ public class PanNextLevelScreen extends PanAbstractScreen {
 			PanMainMenuScreen.backTime = System.currentTimeMillis() + 400;
 			if (Resolver.myActionResolver!=null)
 			if (PanMainMenuScreen.prefLevel.getLevelInApp()) {
-				Resolver.myActionResolver.showIndustrialAds(3);
+				Resolver.myActionResolver.showIndustrialAds(PanGame.END_ADDS);
 			}
 			game.setScreen(new PanMainMenuScreen(game));
 		}

@@ -47,12 +47,12 @@ public class ActionResolverAndroid implements ActionResolver {
 	GameHelper gameHelper;
 	
 	
-	public ActionResolverAndroid(MainActivity cont,GameHelper gameHelper,Handler hand,Handler handler, Handler handlerScore,Handler feedbackHandler,Handler versionHandler,Handler handlerAddRight,Handler globalScoreHandler,Handler handlerMobileCore,Handler handlerInAppBilling, Handler queryPuchase,Handler googlePlusHandler, Handler loginHandler,Handler logoutHandler, Handler showLeaderBoardHandler, Handler showScoreHandler,Handler submitScoreHandler,Handler submitAchievmentHandler,Handler showAchievmentHandler,Handler interstitialHandler)
+	public ActionResolverAndroid(MainActivity cont,GameHelper gameHelper,Handler adsHandler,Handler fbHandler, Handler handlerScore,Handler feedbackHandler,Handler versionHandler,Handler handlerAddRight,Handler globalScoreHandler,Handler handlerMobileCore,Handler handlerInAppBilling, Handler queryPuchase,Handler googlePlusHandler, Handler loginHandler,Handler logoutHandler, Handler showLeaderBoardHandler, Handler showScoreHandler,Handler submitScoreHandler,Handler submitAchievmentHandler,Handler showAchievmentHandler,Handler interstitialHandler)
 	{
-		fbHandler=handler;
+		this.fbHandler=fbHandler;
 		context=cont;
 		showglobalscoreHandler=globalScoreHandler;
-		this.handler = hand;
+		this.handler = adsHandler;
 		fbHandlerScore = handlerScore;
 		this.feedbackHandler = feedbackHandler;
 		this.versionHandler = versionHandler;

@@ -30,8 +30,8 @@ public class PanGameOverScreen extends PanAbstractScreen
     SharedPreference preference;
     int score;
     boolean checkPaused;
-    public PanGameOverScreen(Game gam , int score) {
-        super(gam);
+    public PanGameOverScreen(Game game , int score) {
+        super(game);
         // Gift ads are shown only when a resolver exists and getLevelInApp returns true.
         if (Resolver.myActionResolver != null &&PanMainMenuScreen.prefLevel.getLevelInApp()) {
             Resolver.myActionResolver.showIndustrialAds(PanGame.GIFT_ADDS);
@@ -51,7 +51,7 @@ public class PanGameOverScreen extends PanAbstractScreen
           retryRec = new Rectangle(Assets.retry.getRegionWidth()+ 512, 241, Assets.retry.getRegionWidth(), Assets.retry.getRegionHeight());
           exitRec = new Rectangle(512 - Assets.exit.getRegionWidth() - 120, 241, Assets.exit.getRegionWidth(), Assets.exit.getRegionHeight());
           preference = new SharedPreference();
-          // Must run after super(gam), because it places the skeleton using the camera position.
+          // Must run after super(game), because it places the skeleton using the camera position.
           InitializeSpineCharacter();
           this.score = score;
           if (Resolver.myActionResolver != null) {

@@ -25,7 +25,7 @@ public class PanMainMenuScreen extends PanAbstractScreen {
 	Skeleton skeleton;
 	float stateTime;
 	private Animation animation;
-	boolean flag;
+	boolean shrinking;
 	Rectangle moreGames1;
 	Rectangle moreGames2;
 	
@@ -345,24 +345,24 @@ public class PanMainMenuScreen extends PanAbstractScreen {
 	/**
 	 * Pulses the play button at 50 units per second. It grows until its height reaches 1.2 times
 	 * the initial height, then shrinks until it is half the initial height. For example, an
-	 * initial height of 100 grows to 120, shrinks to 50, then grows again. The flag keeps the
+	 * initial height of 100 grows to 120, shrinks to 50, then grows again. shrinking keeps the
 	 * direction between frames.
 	 */
 	public void updatePlayButton(float delta) {
-		if (play.height < 1.2 * initialHeight&&!flag) {
+		if (play.height < 1.2 * initialHeight&&!shrinking) {
 
 			play.width += 50 * delta;
 			play.height += 50 * delta;
 		} else {
-			flag = true;
+			shrinking = true;
 
 		}
-		if (play.height > initialHeight / 2&&flag) {
+		if (play.height > initialHeight / 2&&shrinking) {
 
 			play.width -= 50* delta;
 			play.height -= 50 * delta;
 		} else {
-			flag = false;
+			shrinking = false;
 		}
 	}
 	

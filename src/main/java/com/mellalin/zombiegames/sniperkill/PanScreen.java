@@ -994,21 +994,21 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 		PanKnife knife;
 		Iterator<PanMonsterBird> monsterbirdsIterator = monsterbirds.iterator();
 		while (monsterbirdsIterator.hasNext()) {
-			PanMonsterBird mosterbird = monsterbirdsIterator.next();
-			if (mosterbird.state != PanMonsterBird.states.DOWN_HIT && mosterbird.state != PanMonsterBird.states.UP_HIT) {
+			PanMonsterBird monsterbird = monsterbirdsIterator.next();
+			if (monsterbird.state != PanMonsterBird.states.DOWN_HIT && monsterbird.state != PanMonsterBird.states.UP_HIT) {
 				for (int j = 0; j < knifes.size(); j++) {
 					knife = knifes.get(j);
-					if (OverlapCheck.isOverlapped(mosterbird.originalRec,
+					if (OverlapCheck.isOverlapped(monsterbird.originalRec,
 							knife.knifeRec)
 							&& OverlapCheck.isOverlapped(
-									mosterbird.collisionRec,
+									monsterbird.collisionRec,
 									knife.collisionDetection)) {
-						PanBloodSplatter splatter = new PanBloodSplatter(mosterbird.collisionRec.x,mosterbird.collisionRec.y);
-						splatter.monsterBird=mosterbird;
+						PanBloodSplatter splatter = new PanBloodSplatter(monsterbird.collisionRec.x,monsterbird.collisionRec.y);
+						splatter.monsterBird=monsterbird;
 						bloodSplatters.add(splatter);
 						
 						
-					    if(mosterbird.birdIndex==0)					
+					    if(monsterbird.birdIndex==0)					
 					    	Assets.playSound(Assets.bonus, 0.7f);
 					    else
 					    	Assets.playSound(Assets.zombie_die);
@@ -1016,33 +1016,33 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 					    // UP_HIT. The same state goes to the knife and the character.
 					    if (knife.velocity.y > 0) {
 							knife.state = PanKnife.states.DOWN_HIT;
-							mosterbird.state = PanMonsterBird.states.DOWN_HIT;
+							monsterbird.state = PanMonsterBird.states.DOWN_HIT;
 						}else {
 							knife.state = PanKnife.states.UP_HIT;
-							mosterbird.state = PanMonsterBird.states.UP_HIT;
+							monsterbird.state = PanMonsterBird.states.UP_HIT;
 						}
 					    knife.noOfHit++;
-						mosterbird.sendknife(knife);
+						monsterbird.sendknife(knife);
 						// Index 0 birds are worth 10. During a combo, each hit adds 1 (or 10) to
 						// scoreCount, and otherwise scoreCount restarts at 1 (or 10). For example,
 						// scoreCount 3 in a combo followed by a normal hit gives 4, and the score
 						// rises by 4.
 						if (continiousHitting) {
-							if (mosterbird.birdIndex==0) {
+							if (monsterbird.birdIndex==0) {
 								scoreCount = scoreCount + 10;
 							} else {
 								scoreCount = scoreCount + 1;
 							}
 
 						} else {
-							if (mosterbird.birdIndex==0) {
+							if (monsterbird.birdIndex==0) {
 								scoreCount = 10;
 							} else {
 								scoreCount = 1;
 							}
 
 						}
-						countingAnimations.add(new PanCountingAnimation(mosterbird.originalRec.x, mosterbird.originalRec.y,10,20,scoreCount));
+						countingAnimations.add(new PanCountingAnimation(monsterbird.originalRec.x, monsterbird.originalRec.y,10,20,scoreCount));
 						score += scoreCount;
 						break;
 					}
@@ -1055,40 +1055,40 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 		PanKnife knife;
 		Iterator<SplineCharacter> splineCharactersIterator = splineCharacters.iterator();
 		while (splineCharactersIterator.hasNext()) {
-			SplineCharacter mosterbird = splineCharactersIterator.next();
-			if (mosterbird.state != SplineCharacter.states.DOWN_HIT && mosterbird.state != SplineCharacter.states.UP_HIT) {
+			SplineCharacter splineCharacter = splineCharactersIterator.next();
+			if (splineCharacter.state != SplineCharacter.states.DOWN_HIT && splineCharacter.state != SplineCharacter.states.UP_HIT) {
 				for (int j = 0; j < knifes.size(); j++) {
 					knife = knifes.get(j);
-					if (OverlapCheck.isOverlapped(mosterbird.originalrec,knife.knifeRec) && OverlapCheck.isOverlapped(mosterbird.collisionRec,knife.collisionDetection)) {
+					if (OverlapCheck.isOverlapped(splineCharacter.originalrec,knife.knifeRec) && OverlapCheck.isOverlapped(splineCharacter.collisionRec,knife.collisionDetection)) {
 						Assets.playSound(Assets.zombie_die, 1.0f);
 					    if (knife.velocity.y > 0) {
 							knife.state = PanKnife.states.DOWN_HIT;
-							mosterbird.state = SplineCharacter.states.DOWN_HIT;
+							splineCharacter.state = SplineCharacter.states.DOWN_HIT;
 						}else {
 							knife.state = PanKnife.states.UP_HIT;
-							mosterbird.state = SplineCharacter.states.UP_HIT;
+							splineCharacter.state = SplineCharacter.states.UP_HIT;
 						}
 					    
 						// Hitting the bomb carrier scores nothing at once. It records how many
 						// characters are on screen and where the hit happened, and updateBlast
 						// uses both.
-						if (mosterbird.randomIndex==4) {
+						if (splineCharacter.randomIndex==4) {
 							no_of_birds=splineCharacters.size()+monsterbirds.size();
-							posVector2=new Vector2(mosterbird.originalrec.x,mosterbird.originalrec.y);
+							posVector2=new Vector2(splineCharacter.originalrec.x,splineCharacter.originalrec.y);
 						}else{
 							if (continiousHitting) {
 								scoreCount = scoreCount + 1;
 							} else {
 								scoreCount = 1;
 							}
-							countingAnimations.add(new PanCountingAnimation(mosterbird.originalrec.x, mosterbird.originalrec.y,10,20,scoreCount));
+							countingAnimations.add(new PanCountingAnimation(splineCharacter.originalrec.x, splineCharacter.originalrec.y,10,20,scoreCount));
 							score += scoreCount;
 						}	
-					PanBloodSplatterSpline splatter = new PanBloodSplatterSpline(mosterbird.originalrec.x,mosterbird.originalrec.y);
-					splatter.monsterBird=mosterbird;
+					PanBloodSplatterSpline splatter = new PanBloodSplatterSpline(splineCharacter.originalrec.x,splineCharacter.originalrec.y);
+					splatter.monsterBird=splineCharacter;
 					bloodSplattersSpline.add(splatter);
 					knife.noOfHit++;
-					mosterbird.sendknife(knife);
+					splineCharacter.sendknife(knife);
 					break;
 					}
 				}
@@ -1098,8 +1098,8 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 	/**
 	 * Called only for knives that are leaving the screen. A knife with zero hits ends the combo.
 	 */
-	private void checkNoOfHits(PanKnife knifeObj2) {
-		if (knifeObj2.noOfHit == 0)
+	private void checkNoOfHits(PanKnife knife) {
+		if (knife.noOfHit == 0)
 			continiousHitting = false;
 		else
 			continiousHitting = true;

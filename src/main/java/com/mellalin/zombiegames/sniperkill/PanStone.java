@@ -22,7 +22,7 @@ public class PanStone
 	 Vector2 velocity;
 	 PanMonsterBird bird;
 	 PanBob bob;
-	 boolean flag;
+	 boolean bounced;
 	 int birdindex;
 	 float stateTime=0;
 	 
@@ -38,7 +38,7 @@ public class PanStone
 		 
 		 this.bird=bird;
 		 
-		 flag=false;
+		 bounced=false;
 		 this.birdindex=index;
 	 }
 	 
@@ -87,7 +87,7 @@ public class PanStone
 			break;
 		case HIT:
 			 // on the first hit frame, stop the fall and bounce away from bob's centre
-			 if(!flag)
+			 if(!bounced)
 		{
 				 velocity.set(velocity.x, velocity.y*0);
 				 
@@ -95,7 +95,7 @@ public class PanStone
 					direction=true;
 				else 
 					direction=false;
-				flag=true;
+				bounced=true;
 			}
 
 			 

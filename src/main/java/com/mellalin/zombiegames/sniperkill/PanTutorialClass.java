@@ -39,7 +39,7 @@ public class PanTutorialClass extends PanScreen {
     /**
      * Swing direction for degree: false while the angle rises, true while it falls.
      */
-    boolean flag1;
+    boolean degreeFalling;
     /**
      * Once true it stays true for the rest of step 1, so the timer keeps counting even if the
      * character walks back to the middle; step 2 clears it.
@@ -48,7 +48,7 @@ public class PanTutorialClass extends PanScreen {
     /**
      * Set after the swipe hand finishes its first sweep; step 2 ignores taps until then.
      */
-    boolean flag3;
+    boolean handSwept;
     /**
      * Seconds accumulated by callTimer during step 1; reset every frame of step 2.
      */
@@ -96,7 +96,7 @@ public class PanTutorialClass extends PanScreen {
     /**
      * Makes a hit on spline kind 4 count towards specialBirdHittingTarget at most once.
      */
-    boolean one1TimeFlag=true;
+    boolean oneTimeSplineFlag=true;
     /**
      * Reaches 2 when both required kinds have been hit in step 5, which ends that step.
      */
@@ -125,7 +125,7 @@ public class PanTutorialClass extends PanScreen {
     /**
      * Makes the fling counter advance the tutorial only once.
      */
-    boolean flag = false;
+    boolean throwStepDone = false;
 
     public PanTutorialClass(Game game)
     {
@@ -363,19 +363,19 @@ public class PanTutorialClass extends PanScreen {
           case 0:
             state = gameState.PAUSED;
             // The phone slides down at 300 per second until y reaches 341, then swings: degree
-            // rises by 50 * delta until it reaches 45, flag1 flips, and it falls until -45, where
-            // flag1 flips back.
+            // rises by 50 * delta until it reaches 45, degreeFalling flips, and it falls until
+            // -45, where degreeFalling flips back.
             if (mobileRec.y > 341) {
                 mobileRec.y -= 300 * delta;
             } else {
-                if (degree < 45 && !flag1) {
+                if (degree < 45 && !degreeFalling) {
                     degree += 50 * delta;
                 } else {
-                    flag1 = true;
-                }if (degree > -45 && flag1) {
+                    degreeFalling = true;
+                }if (degree > -45 && degreeFalling) {
                     degree -= 50 * delta;
                 } else {
-                    flag1 = false;
+                    degreeFalling = false;
                 }
             }
             // Only after the text reaches y = 341 is the tap button centred at y = 241 and a tap
@@ -428,14 +428,14 @@ public class PanTutorialClass extends PanScreen {
                     swipeHand.y+=300*delta;
                 }else
                 {
-                    flag3 = true;
+                    handSwept = true;
                     swipeHand.x=512;
                     swipeHand.y=10;
                     tapRec.x=512-tapRec.width/2;
                     tapRec.y=341;
                 }
 
-            }if (Gdx.input.justTouched() && flag3) {
+            }if (Gdx.input.justTouched() && handSwept) {
                 tapRec.x=0;
                 tapRec.y=682;
                 updatePaused();
@@ -666,22 +666,22 @@ public class PanTutorialClass extends PanScreen {
 
         while (monsterbirdsIterator.hasNext()) {
 
-            PanMonsterBird mosterbird = monsterbirdsIterator.next();
-            if (mosterbird.state != PanMonsterBird.states.DOWN_HIT && mosterbird.state != PanMonsterBird.states.UP_HIT) {
+            PanMonsterBird monsterbird = monsterbirdsIterator.next();
+            if (monsterbird.state != PanMonsterBird.states.DOWN_HIT && monsterbird.state != PanMonsterBird.states.UP_HIT) {
                 for (int j = 0; j < knifes.size(); j++) {
                     PanKnife knife = knifes.get(j);
                     // Two-stage test: a coarse overlap of the outer rectangles, then the finer
                     // collision rectangles. A coarse overlap without a fine one marks the bird
                     // PASSBY with a timestamp.
-                    if (OverlapCheck.isOverlapped(mosterbird.originalRec, knife.knifeRec)) {
-                    if (OverlapCheck.isOverlapped(mosterbird.collisionRec, knife.collisionDetection)) {
+                    if (OverlapCheck.isOverlapped(monsterbird.originalRec, knife.knifeRec)) {
+                    if (OverlapCheck.isOverlapped(monsterbird.collisionRec, knife.collisionDetection)) {
                         // The splatter keeps a reference to the bird it belongs to.
-                        PanBloodSplatter splatter = new PanBloodSplatter(mosterbird.collisionRec.x, mosterbird.collisionRec.y);
-                        splatter.monsterBird = mosterbird;
+                        PanBloodSplatter splatter = new PanBloodSplatter(monsterbird.collisionRec.x, monsterbird.collisionRec.y);
+                        splatter.monsterBird = monsterbird;
                         bloodSplatters.add(splatter);
                         // Only the first kind-0 bird hit during step 5 counts towards the special
                         // target.
-                        if(steps==5 && oneTimeFlag && mosterbird.birdIndex==0)
+                        if(steps==5 && oneTimeFlag && monsterbird.birdIndex==0)
                         {
                             oneTimeFlag=false;
                             specialBirdHittingTarget++;
@@ -693,25 +693,25 @@ public class PanTutorialClass extends PanScreen {
                         // applied to both the knife and the bird.
                         if (knife.velocity.y > 0) {
                             knife.state = PanKnife.states.DOWN_HIT;
-                            mosterbird.state = PanMonsterBird.states.DOWN_HIT;
+                            monsterbird.state = PanMonsterBird.states.DOWN_HIT;
                         } else {
                             knife.state = PanKnife.states.UP_HIT;
-                            mosterbird.state = PanMonsterBird.states.UP_HIT;
+                            monsterbird.state = PanMonsterBird.states.UP_HIT;
                         }
                         knife.noOfHit++;
-                        mosterbird.sendknife(knife);
+                        monsterbird.sendknife(knife);
                         // With continiousHitting each hit is worth one more than the last,
                         // otherwise 1. Three hits in a row add 1 + 2 + 3 = 6 to score.
                         if (continiousHitting) {
                             scoreCount++;
                         } else
                             scoreCount = 1;
-                        countingAnimations.add(new PanCountingAnimation(mosterbird.originalRec.x, mosterbird.originalRec.y, 10, 20, scoreCount));
+                        countingAnimations.add(new PanCountingAnimation(monsterbird.originalRec.x, monsterbird.originalRec.y, 10, 20, scoreCount));
                         score += scoreCount;
                         break;
                     } else {
-                        mosterbird.timeInterval = TimeUtils.millis();
-                        mosterbird.state = PanMonsterBird.states.PASSBY;
+                        monsterbird.timeInterval = TimeUtils.millis();
+                        monsterbird.state = PanMonsterBird.states.PASSBY;
                     }
 
 
@@ -730,19 +730,19 @@ public class PanTutorialClass extends PanScreen {
         Iterator<SplineCharacter> splineCharactersIterator=splineCharacters.iterator();
         while(splineCharactersIterator.hasNext())
         {
-            SplineCharacter mosterbird=splineCharactersIterator.next();
-            if(mosterbird.state!= SplineCharacter.states.DOWN_HIT
-                    && mosterbird.state!= SplineCharacter.states.UP_HIT) {
+            SplineCharacter splineCharacter=splineCharactersIterator.next();
+            if(splineCharacter.state!= SplineCharacter.states.DOWN_HIT
+                    && splineCharacter.state!= SplineCharacter.states.UP_HIT) {
                 for (int j = 0; j < knifes.size(); j++) {
                     PanKnife knife = knifes.get(j);
-                    if (OverlapCheck.isOverlapped(mosterbird.originalrec,knife.knifeRec)) {
+                    if (OverlapCheck.isOverlapped(splineCharacter.originalrec,knife.knifeRec)) {
 
-                        if(OverlapCheck.isOverlapped(mosterbird.collisionRec, knife.collisionDetection)){
+                        if(OverlapCheck.isOverlapped(splineCharacter.collisionRec, knife.collisionDetection)){
                             // Only the first kind-4 character hit during step 5 counts towards the
                             // special target.
-                            if(steps==5 && one1TimeFlag && mosterbird.randomIndex==4)
+                            if(steps==5 && oneTimeSplineFlag && splineCharacter.randomIndex==4)
                             {
-                                one1TimeFlag=false;
+                                oneTimeSplineFlag=false;
                                 specialBirdHittingTarget++;
                             }
                             if (preference.getSoundEnabled()) {
@@ -750,23 +750,23 @@ public class PanTutorialClass extends PanScreen {
                             }
                             if (knife.velocity.y > 0) {
                                 knife.state = PanKnife.states.DOWN_HIT;
-                                mosterbird.state = SplineCharacter.states.DOWN_HIT;
+                                splineCharacter.state = SplineCharacter.states.DOWN_HIT;
                             } else {
                                 knife.state = PanKnife.states.UP_HIT;
-                                mosterbird.state = SplineCharacter.states.UP_HIT;
+                                splineCharacter.state = SplineCharacter.states.UP_HIT;
                             }
                             knife.noOfHit++;
-                            mosterbird.sendknife(knife);
+                            splineCharacter.sendknife(knife);
                             if(continiousHitting)
                                 scoreCount++;
                             else
                                 scoreCount=1;
-                            countingAnimations.add(new PanCountingAnimation(mosterbird.originalrec.x,mosterbird.originalrec.y,10,20,scoreCount));
+                            countingAnimations.add(new PanCountingAnimation(splineCharacter.originalrec.x,splineCharacter.originalrec.y,10,20,scoreCount));
                             score+=scoreCount;
                             break;
                         }else {
-                            mosterbird.timeInterval = TimeUtils.millis();
-                            mosterbird.state = SplineCharacter.states.PASSBY;
+                            splineCharacter.timeInterval = TimeUtils.millis();
+                            splineCharacter.state = SplineCharacter.states.PASSBY;
                         }
                     }
                 }
@@ -790,9 +790,9 @@ public class PanTutorialClass extends PanScreen {
                 noOfKnifeThrow++;
                 if (preference.getSoundEnabled()) {
                     Assets.playSound(Assets.knifeSound);
-                }  if(noOfKnifeThrow>3 && !flag)
+                }  if(noOfKnifeThrow>3 && !throwStepDone)
                 {
-                    flag=true;
+                    throwStepDone=true;
                     steps++;
                 }
                 bob.throwState = true;

@@ -66,7 +66,7 @@ public class ParseJson {
 					} else if (position.matches("end") && adNetWork != null) {
 						_mypref.setAddTypeOnEnd(adNetWork);
 					} else if (position.matches("backexit") && adNetWork != null) {
-						_mypref.setAddTypeOnBackExit(String.valueOf(adNetWork));
+						_mypref.setAddTypeOnBackExit(adNetWork);
 					} else if (position.matches("applog")) {
 						// Any applog value other than exactly "true" or "false" turns logging off.
 						if (adNetWork.matches("true") || adNetWork.matches("false"))

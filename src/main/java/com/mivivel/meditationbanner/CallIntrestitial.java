@@ -42,7 +42,7 @@ public class CallIntrestitial implements AdListener {
             this._activityMain = _actTemp;
             if (isNetworkConnected()) {
                 if (valueOfAds(adnameTemp).contains("startapp")) {
-                    callStartAppFullScreen(_actTemp, startappdeveloperId, (_myPreference.getStartAppId()));
+                    callStartAppFullScreen(_actTemp, startappdeveloperId, _myPreference.getStartAppId());
                     Util.sendLog("CallIntrestitial", " StartApp Ads Call");
                 } else if (valueOfAds(adnameTemp).contains("admob")) {
                     callAdMob(_contextTemp, _actTemp);
@@ -85,13 +85,10 @@ public class CallIntrestitial implements AdListener {
 
                             @Override
                             public void adDisplayed(Ad ad) {
-                                {
-                                    ResponseSender _asynchType = new ResponseSender(_contextMain, "startapp");
-                                    _asynchType.execute();
-                                    // Raised only once the ad is actually displayed;
-                                    // MiviVelInit.setAdsShowStatus clears it.
-                                    ApplicationConstantAppMeditation.isShowStatusBool = true;
-                                }
+                                new ResponseSender(_contextMain, "startapp").execute();
+                                // Raised only once the ad is actually displayed;
+                                // MiviVelInit.setAdsShowStatus clears it.
+                                ApplicationConstantAppMeditation.isShowStatusBool = true;
                             }
                         });
                     }
@@ -135,7 +132,7 @@ public class CallIntrestitial implements AdListener {
     // Fall back to StartApp when AdMob has no ad
     @Override
     public void onFailedToReceiveAd(com.google.ads.Ad ad, AdRequest.ErrorCode errorCode) {
-        callStartAppFullScreen(_activityMain, startappdeveloperId, (_myPreference.getStartAppId()));
+        callStartAppFullScreen(_activityMain, startappdeveloperId, _myPreference.getStartAppId());
     }
 
     @Override
@@ -154,8 +151,7 @@ public class CallIntrestitial implements AdListener {
         if (ads == interstitial && !ApplicationConstantAppMeditation.isAppExit) {
             Util.sendLog("CallIntrestitial", "Admob Recived Call InsIDE");
             interstitial.show();
-            ResponseSender _asynchType = new ResponseSender(_contextMain, "admob");
-            _asynchType.execute();
+            new ResponseSender(_contextMain, "admob").execute();
             ApplicationConstantAppMeditation.isShowStatusBool = true;
         }
     }

@@ -31,7 +31,7 @@ public class CreatioRef extends AsyncTask<Void, Void, Void> {
             this._util = new Util(_tempContext);
             this._parsejsonCreatioRef = new ParseJson(_tempContext);
             this._prefer = new MyPreference(_tempContext);
-            StartAppAd.init(_tempContext, "YOUR_STARTAPP_DEVELOPER_ID", (_prefer.getStartAppId()));
+            StartAppAd.init(_tempContext, "YOUR_STARTAPP_DEVELOPER_ID", _prefer.getStartAppId());
             this._startAppAdRef = new StartAppAd(_tempContext);
             this._startAppAdRef.loadAd();
         }

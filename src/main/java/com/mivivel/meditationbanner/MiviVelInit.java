@@ -57,8 +57,7 @@ public class MiviVelInit {
             if (_myprefer.getAddTypeOnBackExit().matches("0") && _utilObj.isNetworkConnected()) {
                 // Does not finish the activity; that is left to the ad's own back-press handling.
                 CreatioRef.callExitAds();
-                ResponseSender _asynchType = new ResponseSender(this._context, "startappexit");
-                _asynchType.execute();
+                new ResponseSender(this._context, "startappexit").execute();
                 Util.sendLog("MiviVelInit", " Call StartApp On Exit With Value" + _myprefer.getAddTypeOnBackExit());
             } else {
                 Util.sendLog("MiviVelInit", "Activity Finish" + _myprefer.getAddTypeOnBackExit());

@@ -227,8 +227,6 @@ public class ActionResolverAndroid implements ActionResolver {
 	}
 	@Override
 	public void showMobileCoreAdd() {
-		// This local shadows the field and is always true, so SHOW_ADS is always sent.
-		Boolean Show = true;
 		handlerMobileCore.sendEmptyMessage(Show?SHOW_ADS:HIDE_ADS);
 	}
 	 
@@ -272,7 +270,6 @@ public class ActionResolverAndroid implements ActionResolver {
 	@Override 
 	public void facebookPostScore(String score) {
 		// The score argument is not used. The handler receives only SHOW_ADS.
-		Boolean Show = true;
 		fbHandler.sendEmptyMessage(Show?SHOW_ADS:HIDE_ADS);
 	}
 	

@@ -399,9 +399,7 @@ public class Assets {
      */
     static public void playMusic(Music music) {
 
-        boolean status = preferences.getSoundEnabled();
-
-        if (status) {
+        if (preferences.getSoundEnabled()) {
             music.setLooping(true);
             music.play();
         }

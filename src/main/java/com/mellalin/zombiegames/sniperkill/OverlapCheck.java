@@ -18,10 +18,8 @@ public class OverlapCheck {
 		
 		// The comparisons are strict, so rectangles that only touch along an edge do not count as
 		// overlapping.
-		boolean isOverlappped= rect1.x < rect2.x + rect2.width && rect1.x + rect1.width > rect2.x &&
+		return rect1.x < rect2.x + rect2.width && rect1.x + rect1.width > rect2.x &&
 				 rect1.y < rect2.y + rect2.height && rect1.y + rect1.height > rect2.y;
-						
-		return isOverlappped;
 		
 	}
 	

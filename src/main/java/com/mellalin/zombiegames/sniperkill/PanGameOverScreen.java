@@ -171,7 +171,7 @@ public class PanGameOverScreen extends PanAbstractScreen
         renderer = new SkeletonRenderer();
         root.setX(camera.position.x );
         // Puts the character 341 units below the camera centre, scaled to 0.4 wide and 0.5 high.
-        root.setY((camera.position.y - 341));
+        root.setY(camera.position.y - 341);
         root.setScaleX(0.4f);
         root.setScaleY(0.5f);
         skeleton.updateWorldTransform();

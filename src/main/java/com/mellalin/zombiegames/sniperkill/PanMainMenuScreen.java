@@ -82,7 +82,7 @@ public class PanMainMenuScreen extends PanAbstractScreen {
 		googleServices1=	 new Rectangle(627, 275,167,76);
 		googleServices2=	 new Rectangle(813, 233,186,84);
 		// Centred horizontally on x = 512 using the region width.
-		play=	 new Rectangle((int)(512-Assets.play.getRegionWidth()/2),341,Assets.play.getRegionWidth(),Assets.play.getRegionHeight());
+		play=	 new Rectangle(512-Assets.play.getRegionWidth()/2,341,Assets.play.getRegionWidth(),Assets.play.getRegionHeight());
 		// Social buttons sit in a row 5 units below the top edge (682), starting at x = 5. Each x
 		// is built from the widths of the buttons before it.
 		googlePlus = new Rectangle(5,682 - Assets.goooglePlus.getRegionHeight()-5,Assets.goooglePlus.getRegionWidth(),Assets.goooglePlus.getRegionHeight());

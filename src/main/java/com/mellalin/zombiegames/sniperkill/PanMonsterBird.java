@@ -83,7 +83,7 @@ public class PanMonsterBird {
 			if (flagVelocityIncrease) {
 				// Picks a spot from 11 to 1024 once per request; the bird then moves at double
 				// speed across a 300-unit stretch past that spot in its travel direction.
-				moveFastDistance = (int) (10 + (Math.random() * ((1014)) + 1));
+				moveFastDistance = (int) (10 + (Math.random() * 1014 + 1));
 				flagVelocityIncrease = false;
 			}
 			if (moveFastDistance > 0) {
@@ -127,7 +127,7 @@ public class PanMonsterBird {
 			// Runs once per hit: slows the knife to 10% sideways and a third vertically, and
 			// stores its angle so later rotation is measured from the strike.
 			if (check) {
-				knife.setVelocity(velocity.x * (0.1f),
+				knife.setVelocity(velocity.x * 0.1f,
 						velocity.y * 10 / 30);
 				degreeOnstrike = knife.degree;
 				check = false;

@@ -1,12 +1,20 @@
 package com.mellalin.zombiegames.sniperkill;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.TimeUtils;
+import com.esotericsoftware.spine.Animation;
 import com.esotericsoftware.spine.Bone;
+import com.esotericsoftware.spine.BoneData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonBinary;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.SkeletonRendererDebug;
 
 /**
  * Draws and moves one Spine skeleton along a path; when struck by a PanKnife it follows the
@@ -14,21 +22,21 @@ import com.esotericsoftware.spine.Bone;
  */
 public class SplineCharacter {
 
-	com.badlogic.gdx.graphics.g2d.TextureAtlas atlas;
-	com.esotericsoftware.spine.Skeleton skeleton;
-	com.esotericsoftware.spine.Bone root;
+	TextureAtlas atlas;
+	Skeleton skeleton;
+	Bone root;
 
-	com.esotericsoftware.spine.SkeletonRenderer renderer;
-	com.esotericsoftware.spine.SkeletonRendererDebug debugRenderer;
+	SkeletonRenderer renderer;
+	SkeletonRendererDebug debugRenderer;
 	float stateTime;
-	com.esotericsoftware.spine.SkeletonData skeletonData;
+	SkeletonData skeletonData;
 	Rectangle bomb;
 
-	private com.esotericsoftware.spine.Animation animation;
+	private Animation animation;
 	PanPath curve;
 
 	Vector2 velocity;
-	com.esotericsoftware.spine.SkeletonBinary binary;
+	SkeletonBinary binary;
 
 	enum states {
 		MOVING, UP_HIT, DOWN_HIT, PASSBY
@@ -38,7 +46,7 @@ public class SplineCharacter {
 	int moveFastDistance;
 	int randomIndex;
 
-	com.esotericsoftware.spine.BoneData mybone;
+	BoneData mybone;
 	Vector2 position;
 	float scaleX;
 
@@ -100,11 +108,11 @@ public class SplineCharacter {
 
 		animation = skeletonData.getAnimations().get(0);
 
-		skeleton = new com.esotericsoftware.spine.Skeleton(skeletonData);
+		skeleton = new Skeleton(skeletonData);
 		skeleton.setToSetupPose();
 		root = skeleton.getRootBone();
-		renderer = new com.esotericsoftware.spine.SkeletonRenderer();
-		debugRenderer = new com.esotericsoftware.spine.SkeletonRendererDebug();
+		renderer = new SkeletonRenderer();
+		debugRenderer = new SkeletonRendererDebug();
 		// Direction 1 means moving right to left, so the skeleton is mirrored.
 		if (direction == 1)
 			skeleton.setFlipX(true);
@@ -180,7 +188,7 @@ public class SplineCharacter {
 		mybone.setY(-y);
 		animation = skeletonData.getAnimations().get(0);
 
-		skeleton = new com.esotericsoftware.spine.Skeleton(skeletonData);
+		skeleton = new Skeleton(skeletonData);
 		skeleton.setToSetupPose();
 		root = skeleton.getRootBone();
 		// The root is moved onto the knife corner to match the mybone shift above.

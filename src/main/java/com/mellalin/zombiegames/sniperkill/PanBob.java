@@ -38,7 +38,7 @@ public class PanBob {
                 statetime += delta;
                 // HIT lasts 1500 ms of wall-clock time from the stored time, not of accumulated
                 // statetime.
-                if(((TimeUtils.millis() - time) > 1500) ){
+                if(TimeUtils.millis() - time > 1500){
                     state = bobstates.NORMAL;
                 }
                 // falls through: movement still applies while hit

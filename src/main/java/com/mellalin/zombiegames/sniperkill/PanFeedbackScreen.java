@@ -28,8 +28,8 @@ public class PanFeedbackScreen extends PanAbstractScreen {
     Rectangle soundEnable = new Rectangle(300,300,100,100);
     Rectangle soundDiable = new Rectangle(600,300,100,100);
     SharedPreference preference = new SharedPreference();
-    public PanFeedbackScreen(Game gam) {
-        super(gam);
+    public PanFeedbackScreen(Game game) {
+        super(game);
     }
 
     @Override

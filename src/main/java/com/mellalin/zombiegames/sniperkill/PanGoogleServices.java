@@ -22,8 +22,8 @@ public class PanGoogleServices extends PanAbstractScreen {
     Rectangle checkIn = new Rectangle(252,345,558,76);
     Rectangle leaderBoard = new Rectangle(252,249,558,76);
     Rectangle achievement = new Rectangle(252,162,558,76);
-    public PanGoogleServices(Game gam) {
-        super(gam);
+    public PanGoogleServices(Game game) {
+        super(game);
     }
     @Override
     public void render(float delta) {

@@ -131,15 +131,15 @@ public class PanHighscoreScreen extends PanAbstractScreen {
 			camera.unproject(touchPoint);
 			if (localRec.contains(touchPoint.x, touchPoint.y)) {
 				if (Resolver.myActionResolver != null)
-					(Resolver.myActionResolver)
+					Resolver.myActionResolver
 							.flurry("LocalScore Btn clicked");
 				game.setScreen(new PanLocalScore(game));
 
 			} else if (globalRec.contains(touchPoint.x, touchPoint.y)) {
 				if (Resolver.myActionResolver != null)
-					(Resolver.myActionResolver).flurry("Global Score Btn clicked");
+					Resolver.myActionResolver.flurry("Global Score Btn clicked");
 				if (Resolver.myActionResolver != null)
-					(Resolver.myActionResolver).showGlobalScore();
+					Resolver.myActionResolver.showGlobalScore();
 
 			}
 

@@ -204,7 +204,7 @@ public class PanNextLevelScreen extends PanAbstractScreen {
 
 		renderer = new SkeletonRenderer();
 		root.setX(camera.position.x);
-		// 341 puts the character's root a third of a 1024x682 view below the camera centre.
+		// 341 is half the 682-high view, so the root sits on the bottom edge.
 		root.setY(camera.position.y - 341);
 		root.setScaleX(0.4f);
 		root.setScaleY(0.5f);

@@ -16,13 +16,13 @@ public class ExcutionClass {
 	EncryptionCode encryptionCode = new EncryptionCode();
 	String str_new = "";
 
-	public String executeHttpGet(String url, String reqt) throws Exception {
+	public String executeHttpPost(String url, String reqt) throws Exception {
 		str_new = "";
 		StringBuilder totalStringBuilder = new StringBuilder();
 		try {
 
 			// The body is "fName=" followed by the hex of the encrypted request, URL-encoded.
-			// setDoOutput makes this a POST despite the method name.
+			// setDoOutput makes this a POST.
 			String Messagenew = URLEncoder.encode("fName", "UTF-8") + '='
 					+ URLEncoder.encode(EncryptionCode.bytesToHex(encryptionCode.encrypt(reqt)), "UTF-8");
 
@@ -41,8 +41,6 @@ public class ExcutionClass {
 			}
 			rd.close();
 			str_new = totalStringBuilder.toString();
-			str_new.split("");
-			str_new.trim();
 
 			return str_new;
 		} catch (Exception e) {

@@ -43,7 +43,7 @@ public class ParseJson {
 
 		try {
 
-			String jsontext = exec.executeHttpGet(ApplicationConstantAppMeditation.appTypeUrl, appTypeRequest);
+			String jsontext = exec.executeHttpPost(ApplicationConstantAppMeditation.appTypeUrl, appTypeRequest);
 
 			Util.sendLog("ParseJson", " Parse App Type Json Text" + jsontext);
 
@@ -112,7 +112,7 @@ public class ParseJson {
 
 		try {
 
-			String jsontext = exec.executeHttpGet(ApplicationConstantAppMeditation.forResponse, response);
+			String jsontext = exec.executeHttpPost(ApplicationConstantAppMeditation.forResponse, response);
 			if (jsontext != null && jsontext.contains("done")) {
 				Util.sendLog("ParseJsonForResponse", " Response" + jsontext);
 

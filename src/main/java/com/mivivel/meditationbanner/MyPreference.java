@@ -86,9 +86,9 @@ public class MyPreference {
         return this._sharedPrefs.getString(addTypeOnEnd, "startapp");
     }
 
-    public void setAddTypeOnBackExit(String onEnd) {
+    public void setAddTypeOnBackExit(String onBackExit) {
 
-        this._prefsEditor.putString(addTypeOnBackExit, onEnd);
+        this._prefsEditor.putString(addTypeOnBackExit, onBackExit);
 
         this._prefsEditor.commit();
     }
@@ -116,11 +116,11 @@ public class MyPreference {
         return this._sharedPrefs.getString(admobIdString, "YOUR_ADMOB_INTERSTITIAL_ID");
     }
 
-    public void setAdmobId(String appNextId) {
+    public void setAdmobId(String adMobId) {
         // A null id is skipped but still commits, which writes any other edits pending on the
         // shared editor.
-        if (appNextId != null) {
-            this._prefsEditor.putString(admobIdString, appNextId);
+        if (adMobId != null) {
+            this._prefsEditor.putString(admobIdString, adMobId);
         }
         this._prefsEditor.commit();
     }

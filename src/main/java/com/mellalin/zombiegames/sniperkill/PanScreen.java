@@ -579,11 +579,8 @@ public class PanScreen extends PanAbstractScreen implements GestureDetector.Gest
 		}
 		if(Gdx.input.isKeyPressed(Input.Keys.BACK)){
 			
-			// Stamps the pause start, so resuming can push the level start time forward by the
-			// paused span. A Back while already paused keeps the first stamp.
-			if(state!=gameState.PAUSED)
-				timeElapsed=TimeUtils.millis();
-			state=gameState.PAUSED;
+			// Pauses as a system pause does, stamping the start only if not already paused.
+			pause();
 			if ( Resolver.myActionResolver != null )
 				 Resolver.myActionResolver.showAds(false);
 		}
